@@ -1,0 +1,5 @@
+package com.daldevia.tangwang;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
