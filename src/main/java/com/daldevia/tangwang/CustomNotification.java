@@ -81,7 +81,7 @@ public class CustomNotification {
 	    
 	    
 	    //定义notification的参数
-	    notification.setLatestEventInfo(context, "title", "", contentItent);
+	    notification.contentIntent = contentItent;
 	    notification.defaults |= Notification.DEFAULT_SOUND;//声音提示
 	    long vibrate [] = {0,1500};
 	    notification.vibrate = vibrate;//震动提示
