@@ -53,8 +53,7 @@ final class MessageManager {
 			}
 			((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(notifyId,
 					builder.build());
-			context.sendBroadcast(new Intent(opened).setAction(Consts.getACTION_RECEIVER_KEY(context))
-					.putExtra("key", Consts.MESSAGE_KEY_NOTIFICATION));
+			context.sendBroadcast(client.intent(Consts.MESSAGE_KEY_NOTIFICATION).putExtras(opened));
 		} else if ("custom".equals(type)) {
 			context.sendBroadcast(client.intent("MESSAGE_KEY_CUSTOM").putExtra("value", content)
 					.putExtra(Consts.MESSAGE_BACK_FLAG, flag));
