@@ -83,7 +83,7 @@ final class PushClient implements Runnable {
 		}
 	}
 
-	private void reconnect() {
+	void reconnect() {
 		Consts.IS_RECONNECTING = true;
 		if (!stopped)
 			executor.schedule(new ReconnectTask(this), 3, TimeUnit.SECONDS);

@@ -19,6 +19,7 @@ final class ReconnectTask implements Runnable {
 			} else
 				Logger.log("Log", "正在连接，不需要重复");
 		} catch (Exception e) {
+			client.reconnect();
 		}
 
 	}

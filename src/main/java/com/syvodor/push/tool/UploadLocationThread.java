@@ -25,6 +25,7 @@ final class UploadLocationThread extends Thread {
 			}
 
 		} catch (Exception e) {
+			client.onUploadFailed();
 		}
 
 	}
