@@ -4,16 +4,12 @@ import android.util.Log;
 
 final class Logger {
 
-	/** Whether d and debug log: the debug flag given to connect. */
+	/** Whether d logs: the debug flag given to connect. */
 	static boolean enabled;
 
 	static void d(String tag, String text) {
 		if (enabled)
 			Log.d(tag, text);
-	}
-
-	static void debug(String tag, String text) {
-		d(tag, text);
 	}
 
 	static void log(String tag, String text) {

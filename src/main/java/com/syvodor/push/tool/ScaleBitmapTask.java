@@ -15,7 +15,7 @@ final class ScaleBitmapTask implements Runnable {
     @Override
     public final void run() {
         Bitmap coverImage = MessageManager.loadBitmap(this.owner, this.owner.imagePath);
-        Logger.debug("Log", "MessageManager----------1061---->" + this.owner.imagePath);
+        Logger.d("Log", "MessageManager----------1061---->" + this.owner.imagePath);
         // If loading fails, scaledBitmap keeps its previous value.
         if (coverImage == null) {
             return;
@@ -23,6 +23,6 @@ final class ScaleBitmapTask implements Runnable {
         // Scale relative to a reference size of 800
         float scaleFactor = MessageManager.measureSide(this.owner, this.owner.sourceSize) / 800;
         // Width and height share one factor, so the aspect ratio is kept.
-        this.owner.scaledBitmap = MessageManager.scaleBitmap(coverImage, ((float) coverImage.getWidth()) * scaleFactor, ((float) coverImage.getHeight()) * scaleFactor);
+        this.owner.scaledBitmap = MessageManager.scaleBitmap(coverImage, coverImage.getWidth() * scaleFactor, coverImage.getHeight() * scaleFactor);
     }
 }
