@@ -180,7 +180,7 @@ public class PushReceiver extends BroadcastReceiver {
 			context.startActivity(intent_class);
 		} else if (Consts.getActionLbsPush(context).equals(action)) {
 			Log.d("Log", "");
-			LBS.BAIDU.method();
+			LBS.BAIDU.uploadLocation();
 		}
 
 	}

@@ -8,7 +8,7 @@ public enum LBS {
 	BAIDU;
 
 	/** Has the push client upload the device's last known network location. */
-	public void method() {
+	public void uploadLocation() {
 		PushClient client = PushManager.getInstance().client;
 		LocationManager manager = (LocationManager) client.context.getSystemService(Context.LOCATION_SERVICE);
 		Location location = manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);

@@ -3,20 +3,17 @@ package com.syvodor.push.tool;
 final class UploadLocationThread extends Thread {
 
 	final PushClient client;
-	private final String location;
+	private final String url;
 
-	UploadLocationThread(PushClient pushClient, String s) {
-		super();
+	UploadLocationThread(PushClient pushClient, String url) {
 		client = pushClient;
-		location = s;
+		this.url = url;
 	}
 
 	public final void run() {
 		try {
-			client.uploadResult = new HttpRequester().request(location);
-			Logger.d("", (new StringBuilder())
-					.append("上传上传经纬度请求返回值------------>").append(client.uploadResult)
-					.toString());
+			client.uploadResult = new HttpRequester().request(url);
+			Logger.d("", "上传上传经纬度请求返回值------------>" + client.uploadResult);
 			if (client.uploadResult.length() > 0)
 				client.handleUploadResult(client.uploadResult);
 			else {
