@@ -41,19 +41,19 @@ public class IAPListener implements OnSMSPurchaseListener {
 
 	@SuppressWarnings({ "rawtypes", "unused" })
 	@Override
-	public void onBillingFinish(int code, HashMap arg1) {
+	public void onBillingFinish(int code, HashMap orderInfo) {
 		Log.d(TAG, "billing finish, status code = " + code);
 		
 		String result = "订购结果：订购成功";
 		if (code == 1001 || code == 1214) {
-			if (arg1 != null) {
-				String paycode = (String) arg1.get("Paycode");
+			if (orderInfo != null) {
+				String paycode = (String) orderInfo.get("Paycode");
 
 				if (paycode != null && paycode.trim().length() != 0) {
 					result += "," + "Paycode" + ":" + paycode;
 				}
 
-				String tradeid = (String) arg1.get("TradeID");
+				String tradeid = (String) orderInfo.get("TradeID");
 				if (tradeid != null && tradeid.trim().length() != 0) {
 					result += "," + "tradeid:" + tradeid;
 				}
@@ -62,13 +62,13 @@ public class IAPListener implements OnSMSPurchaseListener {
 				NativePayment.onSuccess(MMPay.id);
 				/* 统计支付成功 */
 				SdkManager.userPay(MMPay.price);
-				Toast.makeText(context, "支付成功", 0).show();
+				Toast.makeText(context, "支付成功", Toast.LENGTH_SHORT).show();
 			}
 		} else {
 			TalkingDataUtil.onPayFinish("00" + MMPay.id,
 					"360_1.10", false, MMPay.price);
 			NativePayment.onFailed(MMPay.id);
-			Toast.makeText(context, "支付失败", 0).show();
+			Toast.makeText(context, "支付失败", Toast.LENGTH_SHORT).show();
 			result = "订购结果：" + SMSPurchase.getReason(code);
 		}
 		System.out.println(result);

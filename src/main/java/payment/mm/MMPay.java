@@ -65,8 +65,8 @@ public class MMPay {
 				} else {
 					Log.d("MMPay", "移动弱联网支付开始");
 					String paycode = PaymentUtil.getChinaMobileCodeById(id);
-					Object orderID = "200001;100014;";
-					purchase.smsOrder(activity, paycode,iaplistener, (String) orderID);
+					String orderID = "200001;100014;";
+					purchase.smsOrder(activity, paycode,iaplistener, orderID);
 				}
 			}
 		});
