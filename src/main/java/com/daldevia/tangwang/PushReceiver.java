@@ -185,10 +185,10 @@ public class PushReceiver extends BroadcastReceiver {
 
 	}
 
-	private void sendToValue(Context context, String key, int connect_state_code) {
+	private void sendToValue(Context context, String key, int value) {
 		Bundle bund = new Bundle();
 		bund.putString("key", key);
-		bund.putInt("value", connect_state_code);
+		bund.putInt("value", value);
 	}
 
 	private void sendMessage(Context context, String key, String value) {
